@@ -1,5 +1,6 @@
 package com.brimezo.adventuremodebypass.mixin;
 
+import com.brimezo.adventuremodebypass.AdventureModeBypassConfig;
 import net.minecraft.client.gui.screens.worldselection.CreateWorldScreen;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.LevelSettings;
@@ -13,13 +14,16 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class CreateWorldScreenMixin {
 
     /**
-     * Runs after vanilla builds the settings and replaces the game type with Adventure. Debug
-     * worlds keep the vanilla result.
+     * Runs after vanilla builds the settings, rereads the config and replaces the game type with
+     * Adventure and hardcore with the config's flag. Debug worlds keep the vanilla result.
      */
     @Inject(method = "createLevelSettings", at = @At("RETURN"), cancellable = true)
     private void adventureModeBypass$forceAdventure(boolean debug, CallbackInfoReturnable<LevelSettings> cir) {
         if (!debug) {
-            cir.setReturnValue(cir.getReturnValue().withGameType(GameType.ADVENTURE));
+            AdventureModeBypassConfig.load();
+            LevelSettings vanilla = cir.getReturnValue();
+            cir.setReturnValue(new LevelSettings(vanilla.levelName(), GameType.ADVENTURE, AdventureModeBypassConfig.hardcore,
+                    vanilla.difficulty(), vanilla.allowCommands(), vanilla.gameRules(), vanilla.getDataConfiguration()));
         }
     }
 }

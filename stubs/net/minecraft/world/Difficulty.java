@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's difficulties.
+package net.minecraft.world;
+
+public enum Difficulty { NORMAL }

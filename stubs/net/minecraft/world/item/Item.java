@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's item type.
+package net.minecraft.world.item;
+
+public final class Item {}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's hit on a block: the block and the face clicked.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public record BlockHitResult(BlockPos getBlockPos, Direction getDirection) {}
