@@ -33,7 +33,7 @@ public final class ExampleHost {
         use(GameType.ADVENTURE, new ItemStack(Items.FIRE_CHARGE, 1), world, obsidian, Direction.WEST);
     }
 
-    // Starts the entrypoint that fabric.mod.json names, as Fabric Loader does.
+    // Starts fabric.mod.json's main entrypoint, as Fabric Loader does.
     public static void loadMod() throws Exception {
         String main = json("fabric.mod.json").getAsJsonObject("entrypoints").getAsJsonArray("main").get(0).getAsString();
         ((ModInitializer) Class.forName(main).getDeclaredConstructor().newInstance()).onInitialize();
@@ -64,7 +64,7 @@ public final class ExampleHost {
 
     // 12 empty frames around center, each facing inward.
     public static Set<BlockPos> buildRing(Level world, BlockPos center) {
-        Map<BlockPos, Direction> ring = new LinkedHashMap<>();
+        Map<BlockPos, Direction> ring = new HashMap<>();
         for (int i = -1; i <= 1; i++) {
             ring.put(center.offset(i, 0, -2), Direction.SOUTH);
             ring.put(center.offset(i, 0, 2), Direction.NORTH);

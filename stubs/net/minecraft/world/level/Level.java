@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's world: block states by position; events and sounds print a line each.
+// Stand-in for Minecraft's world: block states by position; events and sounds are printed.
 package net.minecraft.world.level;
 
 import java.util.HashMap;

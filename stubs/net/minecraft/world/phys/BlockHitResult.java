@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's hit on a block: the block and the face clicked.
+// Stand-in for Minecraft's block hit: the block and the face clicked.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

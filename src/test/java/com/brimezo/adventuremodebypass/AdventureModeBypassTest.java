@@ -31,7 +31,7 @@ class AdventureModeBypassTest {
         Files.deleteIfExists(CONFIG);
         loadMod();
         assertTrue(Files.readString(CONFIG).contains("hardcore = true"));
-        // Text after #, the value's case, other values, no hardcore line (after a false), later line wins.
+        // After #, case, other values, no line (after a false), later line wins.
         String[] files = {"hardcore = TRUE # on", "hardcore = yes", "# none", "hardcore = true\nhardcore = false"};
         for (int i = 0; i < files.length; i++) {
             Files.writeString(CONFIG, files[i]);
@@ -52,7 +52,7 @@ class AdventureModeBypassTest {
     }
 
     @Test
-    void eyesFillFramesAndLightOnlyAnInwardRing() {
+    void eyesFillFramesOnTheServerAndLightOnlyAnInwardRing() {
         Level wrong = new Level(false);
         BlockPos frame = pos.offset(0, 0, -2);
         buildRing(wrong, pos);
@@ -63,8 +63,11 @@ class AdventureModeBypassTest {
             use(ADVENTURE, eyes, wrong, each, UP);
         }
         assertEquals(PASS, use(ADVENTURE, eyes, world, frame, UP));
+        Level client = new Level(true);
+        buildRing(client, pos);
+        assertEquals(SUCCESS, use(ADVENTURE, eyes, client, frame, UP));
         assertEquals(0, eyes.getCount());
-        assertTrue(world.getBlockState(pos.offset(1, 0, -1)).is(END_PORTAL));
+        assertTrue(world.getBlockState(pos.offset(1, 0, 1)).is(END_PORTAL));
         assertTrue(wrong.getBlockState(pos).isAir());
     }
 
