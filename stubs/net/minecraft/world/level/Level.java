@@ -1,20 +1,19 @@
-// Stand-in for Minecraft's world: block states by position; events and sounds are printed.
+// Stand-in for Minecraft's world: block states and entities by position; events and sounds are printed.
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Random;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.border.WorldBorder;
+import net.minecraft.world.phys.shapes.CollisionContext;
 
 public class Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    public final Set<BlockPos> entities = new HashSet<>();
     private final WorldBorder worldBorder = new WorldBorder();
     private final boolean clientSide;
 
@@ -36,6 +35,8 @@ public class Level {
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         System.out.println(sound + " at " + pos);
     }
+
+    public boolean isUnobstructed(BlockState state, BlockPos pos, CollisionContext context) { return !entities.contains(pos); }
 
     public WorldBorder getWorldBorder() { return worldBorder; }
 

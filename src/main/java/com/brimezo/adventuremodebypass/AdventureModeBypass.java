@@ -17,6 +17,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EndPortalFrameBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.shapes.CollisionContext;
 
 /**
  * Registers a use-block handler that lets Adventure-mode players fill End portal frames, place
@@ -68,9 +69,10 @@ public class AdventureModeBypass implements ModInitializer {
                 // The new block goes against the clicked face. For example, clicking the top of
                 // obsidian at y=64 places it at y=65.
                 BlockPos placePos = clickedPos.relative(hitResult.getDirection());
-                // If the target is not air or lies outside the border, no branch matches and the
-                // click ends in PASS.
-                if (world.getBlockState(placePos).isAir() && world.getWorldBorder().isWithinBounds(placePos)) {
+                // If the target is not air, holds an entity or lies outside the border, no branch
+                // matches and the click ends in PASS.
+                if (world.getBlockState(placePos).isAir() && world.getWorldBorder().isWithinBounds(placePos)
+                        && world.isUnobstructed(Blocks.OBSIDIAN.defaultBlockState(), placePos, CollisionContext.empty())) {
                     if (!world.isClientSide()) {
                         world.setBlock(placePos, Blocks.OBSIDIAN.defaultBlockState(), Block.UPDATE_ALL);
                         stack.shrink(1);
@@ -116,7 +118,7 @@ public class AdventureModeBypass implements ModInitializer {
     private static void playUseSound(Level world, Player player, BlockPos pos, SoundEvent sound, float minPitch, float maxPitch) {
         // For flint and steel this gives a pitch uniform in [0.8, 1.2).
         float pitch = minPitch + world.getRandom().nextFloat() * (maxPitch - minPitch);
-        world.playSound(player, pos, sound, SoundSource.BLOCKS, 1.0f, pitch);
+        world.playSound(null, pos, sound, SoundSource.BLOCKS, 1.0f, pitch);
     }
 
     /**

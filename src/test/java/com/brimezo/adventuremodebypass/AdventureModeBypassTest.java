@@ -72,14 +72,16 @@ class AdventureModeBypassTest {
     }
 
     @Test
-    void obsidianAndFireGoOnObsidianForAdventureOnlyIntoAirInsideTheBorder() {
+    void obsidianAndFireGoOnObsidianForAdventureOnlyIntoFreeAirInsideTheBorder() {
         world.setBlock(pos, OBSIDIAN.defaultBlockState(), 3);
         world.getWorldBorder().setSize(2);
+        world.entities.add(pos.relative(DOWN));
         ItemStack obsidian = new ItemStack(Items.OBSIDIAN, 2), flint = new ItemStack(Items.FLINT_AND_STEEL, 1),
                 charge = new ItemStack(Items.FIRE_CHARGE, 2);
-        assertEquals(List.of(PASS, PASS, SUCCESS, PASS, PASS), List.of(use(SURVIVAL, obsidian, world, pos, UP),
+        assertEquals(List.of(PASS, PASS, SUCCESS, PASS, PASS, PASS), List.of(use(SURVIVAL, obsidian, world, pos, UP),
                 use(CREATIVE, obsidian, world, pos, UP), use(ADVENTURE, obsidian, world, pos, UP),
-                use(ADVENTURE, obsidian, world, pos, UP), use(ADVENTURE, obsidian, world, pos, EAST)));
+                use(ADVENTURE, obsidian, world, pos, UP), use(ADVENTURE, obsidian, world, pos, EAST),
+                use(ADVENTURE, obsidian, world, pos, DOWN)));
         use(ADVENTURE, flint, world, pos, WEST);
         use(ADVENTURE, charge, world, pos, NORTH);
         assertEquals(List.of(OBSIDIAN, AIR, FIRE, FIRE), List.of(UP, EAST, WEST, NORTH).stream()

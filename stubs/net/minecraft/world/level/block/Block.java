@@ -12,6 +12,6 @@ public class Block {
 
     public BlockState defaultBlockState() { return defaultState; }
 
-    // No entities here to lift.
+    // Entities here take whole blocks, so none is lifted.
     public static void pushEntitiesUp(BlockState oldState, BlockState newState, Level level, BlockPos pos) {}
 }

@@ -2,10 +2,7 @@
 package net.minecraft.client.gui.screens.worldselection;
 
 import net.minecraft.world.Difficulty;
-import net.minecraft.world.level.GameRules;
-import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.LevelSettings;
-import net.minecraft.world.level.WorldDataConfiguration;
+import net.minecraft.world.level.*;
 
 public record CreateWorldScreen(String name) {
     public LevelSettings createLevelSettings(boolean debug) {
