@@ -52,7 +52,7 @@ public class AdventureModeBypass implements ModInitializer {
                     // Runs before the state change because it compares the old and new frame
                     // shapes to lift entities out of the taller filled frame.
                     Block.pushEntitiesUp(clickedState, filled, world, clickedPos);
-                    world.setBlock(clickedPos, filled, 2);
+                    world.setBlock(clickedPos, filled, Block.UPDATE_CLIENTS);
                     // Lets comparators pick up the frame's new state.
                     world.updateNeighbourForOutputSignal(clickedPos, Blocks.END_PORTAL_FRAME);
                     stack.shrink(1);
