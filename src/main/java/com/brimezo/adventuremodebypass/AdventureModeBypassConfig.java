@@ -3,7 +3,6 @@ package com.brimezo.adventuremodebypass;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 
 /**
  * Holds the single hardcore flag, read from config/adventure_mode_bypass.toml relative to the
@@ -25,8 +24,7 @@ public final class AdventureModeBypassConfig {
 
         try {
             if (Files.exists(CONFIG_PATH)) {
-                List<String> lines = Files.readAllLines(CONFIG_PATH);
-                for (String rawLine : lines) {
+                for (String rawLine : Files.readAllLines(CONFIG_PATH)) {
                     String line = rawLine.trim();
                     // Any line starting with "hardcore" matches, and later matches override
                     // earlier ones. Text after # is dropped. Any value other than "true"
