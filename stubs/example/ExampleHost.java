@@ -27,7 +27,7 @@ public final class ExampleHost {
         BlockPos center = new BlockPos(0, 64, 0), obsidian = new BlockPos(5, 64, 0);
         ItemStack eyes = new ItemStack(Items.ENDER_EYE, 12);
         for (BlockPos frame : buildRing(world, center)) use(GameType.ADVENTURE, eyes, world, frame, Direction.UP);
-        world.setBlock(obsidian, Blocks.OBSIDIAN.defaultBlockState(), 3);
+        world.setBlock(obsidian, Blocks.OBSIDIAN.defaultBlockState(), Block.UPDATE_ALL);
         use(GameType.ADVENTURE, new ItemStack(Items.OBSIDIAN, 1), world, obsidian, Direction.UP);
         use(GameType.ADVENTURE, new ItemStack(Items.FLINT_AND_STEEL, 1), world, obsidian, Direction.EAST);
         use(GameType.ADVENTURE, new ItemStack(Items.FIRE_CHARGE, 1), world, obsidian, Direction.WEST);
@@ -72,7 +72,7 @@ public final class ExampleHost {
             ring.put(center.offset(2, 0, i), Direction.WEST);
         }
         ring.forEach((pos, facing) -> world.setBlock(pos,
-                Blocks.END_PORTAL_FRAME.defaultBlockState().setValue(EndPortalFrameBlock.FACING, facing), 2));
+                Blocks.END_PORTAL_FRAME.defaultBlockState().setValue(EndPortalFrameBlock.FACING, facing), Block.UPDATE_CLIENTS));
         return ring.keySet();
     }
 
